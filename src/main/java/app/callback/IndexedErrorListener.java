@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface IndexedErrorListener {
+    void onIndexedError(int i, Throwable th);
+}

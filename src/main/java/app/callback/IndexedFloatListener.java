@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface IndexedFloatListener {
+    void onIndexedFloat(int i, float f);
+}

@@ -1,0 +1,40 @@
+package app.pdfpages;
+
+import android.content.Intent;
+
+import ads.AdError;
+import ads.FullScreenContentCallback;
+import com.elnorel.drasat4t2.MainTerms;
+
+/**
+ * Full-screen callbacks for the interstitial shown on the terms screen.
+ */
+public class TermsAdCallback extends FullScreenContentCallback {
+    public TermsAdCallback(final TermsAdLoadCallback parentArg) {
+        super();
+        parent = parentArg;
+    }
+
+    public final TermsAdLoadCallback parent;
+
+    @Override
+    public void a() {
+        final MainTerms terms = parent.terms;
+        try {
+            final String className = terms.targetClassName;
+            Class<?> classObj = Class.forName(className);
+            Intent intent = new Intent(terms, classObj);
+            terms.startActivity(intent);
+        } catch (ClassNotFoundException ignored) {
+        }
+    }
+
+    @Override
+    public void c() {
+        parent.terms.interstitialAd = null;
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(final AdError adErrorArg) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.pdfpages;
+
+import android.view.View;
+
+import com.elnorel.drasat4t2.MainWehda3;
+
+import interstitial.InterstitialAd;
+
+public final class Wehda3Page7Listener implements View.OnClickListener {
+
+    public final MainWehda3 screen;
+
+    public Wehda3Page7Listener(MainWehda3 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final MainWehda3 screen = this.screen;
+        final InterstitialAd adObj = screen.interstitialAd;
+
+        if (adObj != null) {
+            adObj.show(screen);
+            screen.targetClassName = "com.elnorel.drasat4t2.PfView";
+            screen.targetExtraValue = "w3d7.pdf";
+        } else {
+            screen.targetClassName = "com.elnorel.drasat4t2.PfView";
+            screen.targetExtraValue = "w3d7.pdf";
+            screen.openTargetActivity();
+        }
+
+        return;
+    }
+}

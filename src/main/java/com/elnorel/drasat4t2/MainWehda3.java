@@ -1,0 +1,212 @@
+package com.elnorel.drasat4t2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+
+import java.util.List;
+
+import f.i_2;
+
+import app.pdfpages.Pdf3Page1Listener;
+import app.pdfpages.Pdf3Page2Listener;
+import app.pdfpages.Pdf3Page3Listener;
+import pdfpages.Pdf3Page4Listener;
+import pdfpages.Pdf3Page5Listener;
+import pdfpages.Pdf3Page6Listener;
+import pdfpages.Pdf3Page7Listener;
+
+import z1.k_2;
+
+/**
+ * Screen of seven buttons, each opening one PDF page through its own listener; an interstitial ad
+ * is kept in ad2 and reloaded whenever the screen resumes.
+ */
+public class MainWehda3 extends i_2 {
+
+
+    /**
+     * Null until a load succeeds, and set back to null on a load failure or by the ad callback, so
+     * readers must check for null before showing it.
+     */
+    public h2.a_2 ad2;
+
+    public static final int act=0;
+    /**
+     * Every branch falls through to the superclass call, so the handled item is still passed up
+     * and its result is returned.
+     */
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int id=item.getItemId();
+        if(id==R.id.share_item) {
+            try {
+                Intent shareIntent=new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                String shareSub="مادة الدراسات الصف الرابع";
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT,shareSub);
+                shareIntent.putExtra(Intent.EXTRA_TEXT,  "\nتطبيق رائع لمادة الدراسات الصف الرابع  \n\nhttps://play.google.com/store/apps/details?id=com.example.studiesapp"
+                );
+                // Any failure while building or starting the chooser is swallowed, so sharing can
+                // silently do nothing.
+                startActivity(Intent.createChooser(shareIntent,"choose one"));
+            }catch (Exception e){}
+        }
+        else if(id==R.id.rate_item){
+
+
+            try {
+                // The market scheme needs a store app; without one this throws
+                // ActivityNotFoundException and the web address below is tried instead.
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.getPackageName()));
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                //if GooglePlay is not installed , open url to Google Play in Browser
+                try {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName()));
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e1) {
+                    Toast.makeText(this, "You don't have any app that can open this link", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+        }
+        else if(id == R.id.fb_item) {
+            Intent facebookIntent=new Intent(android.content.Intent.ACTION_VIEW);
+            facebookIntent.setData(Uri.parse("fb://page/" +
+                    "100000000000000"));
+            PackageManager packageManager = getPackageManager();
+            // An empty list means no installed app handles the fb scheme, so the intent is
+            // switched to the web page before starting.
+            List<ResolveInfo> list = packageManager.queryIntentActivities(facebookIntent,
+                    PackageManager.MATCH_DEFAULT_ONLY);
+            if(list.size() == 0) {
+                facebookIntent.setData(Uri.parse("https://www.facebook.com/pages/" +
+                        "100000000000000"));
+            }
+            // Unlike the share and rate branches, this start is not guarded by a catch.
+            startActivity(facebookIntent);
+        }
+        else if (id==R.id.pp_item)
+        {
+            startActivity(new Intent(this,MainPp.class));
+        }
+
+        return super.onOptionsItemSelected(item);
+
+    }
+    /**
+     * Builds a request limited to G-rated content and loads an interstitial; the result only lands
+     * later in the callback, so ad2 can stay null for a while after this returns.
+     */
+    public final void loadad2(){
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+        z1.e_2.a_2 builder = new z1.e_2.a_2();
+        builder.a(AdMobAdapter.class, extras);
+        z1.e_2 adRequest = new z1.e_2(builder);
+
+        h2.a_2.a(MainWehda3.this, getString(R.string.Inter_ID), adRequest,new h2.b_2(){
+            @Override
+            public void a(k_2 loadAdError) {
+                ad2 = null;
+
+            }
+
+            @Override
+            public void b(Object o) {
+                h2.a_2 ad = (h2.a_2) o;
+                ad2 = ad;
+                // The callback clears ad2 and, on its a() call, opens the screen chosen through
+                // targetClassName.
+                ad2.b(new WehdaThreeAdCallback(MainWehda3.this));
+
+
+            }
+        });
+
+
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_wehda3);
+        // Called here and again in onResume, so on first start two loads run and the later one to
+        // finish replaces ad2.
+        loadad2();
+
+        Button b20 = (Button)findViewById(R.id.button20);
+        b20.setOnClickListener(new Pdf3Page1Listener( this));
+
+        Button b21 = (Button)findViewById(R.id.button21);
+        b21.setOnClickListener(new Pdf3Page2Listener( this));
+
+        Button b22 = (Button)findViewById(R.id.button22);
+        b22.setOnClickListener(new Pdf3Page3Listener( this));
+
+        Button b23 = (Button)findViewById(R.id.button23);
+        b23.setOnClickListener(new Pdf3Page4Listener(this));
+
+        Button b24 = (Button)findViewById(R.id.button24);
+        b24.setOnClickListener(new Pdf3Page5Listener( this));
+
+        Button b25 = (Button)findViewById(R.id.button25);
+        b25.setOnClickListener(new Pdf3Page6Listener( this));
+
+        Button b26 = (Button)findViewById(R.id.button26);
+        b26.setOnClickListener(new Pdf3Page7Listener( this));
+
+
+
+    }
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_example, menu);
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadad2();
+    }
+
+
+    /**
+     * Opens the activity whose class name is in targetClassName and passes targetExtraValue as
+     * "keyName"; an unknown name is ignored and nothing opens.
+     */
+    public final void openTargetActivity() {
+        try {
+            // A null targetClassName makes Class.forName throw a NullPointerException, which this
+            // catch does not cover.
+            Class<?> activity = Class.forName(targetClassName);
+            Intent newActivity = new Intent(MainWehda3.this, activity);
+            newActivity.putExtra("keyName", targetExtraValue);
+            startActivity(newActivity);
+        }
+        catch(ClassNotFoundException ignored) { }    }
+
+
+
+    /**
+     * Both are set before openTargetActivity runs; targetExtraValue becomes the "keyName" extra
+     * that PfView reads as its document path.
+     */
+    public String targetClassName;
+    public String targetExtraValue;
+
+
+}

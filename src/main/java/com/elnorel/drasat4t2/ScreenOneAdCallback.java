@@ -1,0 +1,26 @@
+package com.elnorel.drasat4t2;
+
+import z1.j_2;
+
+/**
+ * Reacts to the interstitial shown on MainScreen1.
+ */
+public class ScreenOneAdCallback extends j_2 {
+
+    public final MainScreen1 owner;
+    public ScreenOneAdCallback(MainScreen1 owner) { this.owner = owner; }
+    // Drops the ad that was loaded.
+    @Override
+    public void c() {
+        owner.interstitialAd = null;
+    }
+    // Opens the screen that was picked before the ad.
+    @Override
+    public void a() {
+        // Navigation waits until this call, so the chosen screen only opens after the ad.
+        owner.launchTargetActivity();
+    }
+    @Override
+    public void b(z1.a_2 adError) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.elnorel.drasat4t2;
+
+import z1.j_2;
+
+/**
+ * Reacts to the interstitial shown on MainWehda1.
+ */
+public class WehdaOneAdCallback extends j_2 {
+
+
+    public final MainWehda1 owner;
+    public WehdaOneAdCallback(MainWehda1 owner) { this.owner = owner; }
+    // Drops the ad that was loaded.
+    @Override
+    public void c() {
+        owner.interstitialAd = null;
+    }
+    // Opens the screen that was picked before the ad.
+    @Override
+    public void a() {
+        // Navigation waits until this call, so the chosen screen only opens after the ad.
+        owner.launchTargetActivity();
+    }
+    @Override
+    public void b(z1.a_2 adError) {
+    }
+
+
+}
