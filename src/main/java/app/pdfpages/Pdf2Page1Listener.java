@@ -3,7 +3,7 @@ package app.pdfpages;
 import android.view.View;
 
 import com.elnorel.drasat4t2.MainWehda2;
-import h2.a_2;
+import interstitial.InterstitialAd;
 
 /**
  * Click handler that opens one bundled PDF, "w2d1.pdf", in the PfView screen of the owning
@@ -19,9 +19,9 @@ public final class Pdf2Page1Listener implements View.OnClickListener {
     // Shows the ad first when one is loaded, otherwise opens the PDF viewer directly.
     @Override
     public void onClick(View v) {
-        a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
             // In the ad branch the viewer is not opened here; these fields are only recorded for a
             // later openTarget call.
             activity.targetClassName = "com.elnorel.drasat4t2.PfView";

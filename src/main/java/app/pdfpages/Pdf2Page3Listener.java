@@ -3,7 +3,7 @@ package app.pdfpages;
 import android.view.View;
 
 import com.elnorel.drasat4t2.MainWehda2;
-import h2.a_2;
+import interstitial.InterstitialAd;
 
 /**
  * Click handler that opens "w2d3.pdf" in the PfView screen of the owning activity.
@@ -18,9 +18,9 @@ public final class Pdf2Page3Listener implements View.OnClickListener {
     // Shows the ad first when one is loaded, otherwise opens the PDF viewer directly.
     @Override
     public void onClick(View v) {
-        a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
             // With an ad shown, nothing opens here; the target fields are only stored for a later
             // openTarget call.
             activity.targetClassName = "com.elnorel.drasat4t2.PfView";

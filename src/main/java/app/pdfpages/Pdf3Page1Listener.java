@@ -3,7 +3,7 @@ package app.pdfpages;
 import android.view.View;
 
 import com.elnorel.drasat4t2.MainWehda3;
-import h2.a_2;
+import interstitial.InterstitialAd;
 
 /**
  * Click handler that opens "w3d1.pdf" in the PfView screen of a MainWehda3 activity.
@@ -18,17 +18,17 @@ public final class Pdf3Page1Listener implements View.OnClickListener {
     // Shows the ad first when one is loaded, otherwise opens the PDF viewer directly.
     @Override
     public void onClick(View v) {
-        a_2 ad = activity.interstitialAd;
+        InterstitialAd ad = activity.interstitialAd;
         if (ad != null) {
-            ad.d(activity);
+            ad.show(activity);
             // With an ad shown, nothing opens here; the target fields are only stored for a later
-            // openTarget call.
+            // openTargetActivity call.
             activity.targetClassName = "com.elnorel.drasat4t2.PfView";
-            activity.pdfFileName = "w3d1.pdf";
+            activity.targetExtraValue = "w3d1.pdf";
         } else {
             activity.targetClassName = "com.elnorel.drasat4t2.PfView";
-            activity.pdfFileName = "w3d1.pdf";
-            activity.openTarget();
+            activity.targetExtraValue = "w3d1.pdf";
+            activity.openTargetActivity();
         }
     }
 }

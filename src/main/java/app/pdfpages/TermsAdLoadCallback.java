@@ -21,7 +21,7 @@ public class TermsAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object objArg) {
+    public void onAdLoaded(InterstitialAd objArg) {
         final InterstitialAd ad = (InterstitialAd) objArg;
         terms.interstitialAd = ad;
         // Attaches the callback that navigates after the ad and drops the spent ad.

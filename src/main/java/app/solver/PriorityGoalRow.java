@@ -74,7 +74,7 @@ public class PriorityGoalRow extends ArrayRow {
         }
         variables[size] = variable;
         size = size + 1;
-        if (size > 1 && variables[size - 1].priority > variable.priority) {
+        if (size > 1 && variables[size - 2].priority > variable.priority) {
             for (int i = 0; i < size; i++) {
                 sortBuffer[i] = variables[i];
             }

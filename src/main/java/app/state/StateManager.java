@@ -1,7 +1,7 @@
 package app.state;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.i_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -12,9 +12,9 @@ public abstract class StateManager {
 
     /**
      * The argument must implement both bounded interfaces; it is passed along with the result of
-     * its own h().
+     * its own getViewModelStore().
      */
-    public static <T extends i_2 & a0_2> StateManager create(T t) {
-        return new StateManagerImpl(t, t.h());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> StateManager create(T t) {
+        return new StateManagerImpl(t, t.getViewModelStore());
     }
 }

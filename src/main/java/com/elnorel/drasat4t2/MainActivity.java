@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfpages.SplashDelayTask;
 
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
     public static final int defaultValue=0;
 
     @Override

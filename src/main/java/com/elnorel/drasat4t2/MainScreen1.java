@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfpages.MainScreen1Button5Listener;
 import app.pdfpages.MainScreen1Button6Listener;
@@ -27,7 +27,7 @@ import interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-public class MainScreen1 extends BaseActivity {
+public class MainScreen1 extends AppCompatActivity {
 
     public static final int defaultValue=0;
     public String targetClassName; // Declare targetClassName
@@ -58,7 +58,7 @@ public class MainScreen1 extends BaseActivity {
                         interstitialAd = ad;
                         // The callback object receives the full screen events of this particular
                         // ad.
-                        ad.setFullScreenContentCallback(new ScreenOneAdCallback(this));
+                        ad.setFullScreenContentCallback(new ScreenOneAdCallback(MainScreen1.this));
                     }
 
                     @Override

@@ -24,7 +24,7 @@ import client.AdsGlobals;
 import client.ConfigParcel;
 import client.SettingsCallback;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import logging.Logger;
 
@@ -40,7 +40,7 @@ import ads.RequestConfiguration;
 
 import interstitial.InterstitialAd;
 
-public class MainTerms extends BaseActivity {
+public class MainTerms extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     public String targetClassName; // Declare targetClassName
@@ -94,7 +94,7 @@ public class MainTerms extends BaseActivity {
                 MobileAdsSettingManager.getInstance().listeners.add(initListener);
             } else if (instance3.initialized) {
                 // Already initialized: the listener is called at once with the current status.
-                initListener.onInitialized(instance3.getInitializationStatus());
+                initListener.onInitializationComplete(instance3.getInitializationStatus());
             } else {
                 // Set before the work below so repeated onStart calls queue instead of starting
                 // again.

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfpages.MainWehda1Button8Listener;
 import app.pdfpages.MainWehda1Button9Listener;
@@ -30,7 +30,7 @@ import interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-public class MainWehda1 extends BaseActivity {
+public class MainWehda1 extends AppCompatActivity {
     public static final int defaultValue=0;
 
     /**
@@ -60,8 +60,8 @@ public class MainWehda1 extends BaseActivity {
                         // Replaced on every successful load, including the one triggered by each
                         // resume.
                         interstitialAd = ad;
-                        // Ad events go to WehdaOneAdCallback, which receives this load callback.
-                        ad.setFullScreenContentCallback(new WehdaOneAdCallback(this));
+                        // Ad events go to WehdaOneAdCallback, which receives this activity.
+                        ad.setFullScreenContentCallback(new WehdaOneAdCallback(MainWehda1.this));
                     }
 
                     @Override

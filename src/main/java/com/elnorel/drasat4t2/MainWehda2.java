@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import appcompat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfpages.Pdf2Page1Listener;
 import app.pdfpages.Pdf2Page2Listener;
@@ -30,13 +30,13 @@ import interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-public class MainWehda2 extends BaseActivity {
+public class MainWehda2 extends AppCompatActivity {
     public static final int defaultValue=0;
 
     /**
-     * Passed to the target screen under "keyName" by launchTargetActivity.
+     * Passed to the target screen under "keyName" by openTarget.
      */
-    public String extraValue;
+    public String pdfFileName;
     public String targetClassName; // Declare targetClassName
     public InterstitialAd interstitialAd;
 
@@ -160,8 +160,8 @@ public class MainWehda2 extends BaseActivity {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
-                        // Ad events go to WehdaTwoAdCallback, which receives this load callback.
-                        ad.setFullScreenContentCallback(new WehdaTwoAdCallback(this));
+                        // Ad events go to WehdaTwoAdCallback, which receives this activity.
+                        ad.setFullScreenContentCallback(new WehdaTwoAdCallback(MainWehda2.this));
                     }
 
                     @Override
@@ -175,13 +175,13 @@ public class MainWehda2 extends BaseActivity {
      * targetClassName must be a fully qualified name; an unknown class does nothing, a null one
      * throws NullPointerException.
      */
-    public final void launchTargetActivity() {
+    public final void openTarget() {
         try {
 
             Class<?> targetClass = Class.forName(targetClassName); // Use targetClassName directly
             Intent intent = new Intent(MainWehda2.this, targetClass);
             // Put the extra value into the intent
-            intent.putExtra("keyName", extraValue);
+            intent.putExtra("keyName", pdfFileName);
             startActivity(intent);
         } catch (ClassNotFoundException e) {
         }

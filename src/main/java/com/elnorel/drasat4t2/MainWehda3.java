@@ -15,30 +15,34 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import java.util.List;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfpages.Pdf3Page1Listener;
 import app.pdfpages.Pdf3Page2Listener;
 import app.pdfpages.Pdf3Page3Listener;
-import pdfpages.Pdf3Page4Listener;
-import pdfpages.Pdf3Page5Listener;
-import pdfpages.Pdf3Page6Listener;
-import pdfpages.Pdf3Page7Listener;
+import app.pdfpages.Wehda3Page4Listener;
+import app.pdfpages.Wehda3Page5Listener;
+import app.pdfpages.Wehda3Page6Listener;
+import app.pdfpages.Wehda3Page7Listener;
 
-import z1.k_2;
+import ads.AdRequest;
+import ads.LoadAdError;
+
+import interstitial.InterstitialAd;
+import interstitial.InterstitialAdLoadCallback;
 
 /**
  * Screen of seven buttons, each opening one PDF page through its own listener; an interstitial ad
- * is kept in ad2 and reloaded whenever the screen resumes.
+ * is kept in interstitialAd and reloaded whenever the screen resumes.
  */
-public class MainWehda3 extends i_2 {
+public class MainWehda3 extends AppCompatActivity {
 
 
     /**
      * Null until a load succeeds, and set back to null on a load failure or by the ad callback, so
      * readers must check for null before showing it.
      */
-    public h2.a_2 ad2;
+    public InterstitialAd interstitialAd;
 
     public static final int act=0;
     /**
@@ -106,29 +110,29 @@ public class MainWehda3 extends i_2 {
     }
     /**
      * Builds a request limited to G-rated content and loads an interstitial; the result only lands
-     * later in the callback, so ad2 can stay null for a while after this returns.
+     * later in the callback, so interstitialAd can stay null for a while after this returns.
      */
     public final void loadad2(){
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
-        z1.e_2.a_2 builder = new z1.e_2.a_2();
-        builder.a(AdMobAdapter.class, extras);
-        z1.e_2 adRequest = new z1.e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = new AdRequest(builder);
 
-        h2.a_2.a(MainWehda3.this, getString(R.string.Inter_ID), adRequest,new h2.b_2(){
+        InterstitialAd.load(MainWehda3.this, getString(R.string.Inter_ID), adRequest,new InterstitialAdLoadCallback(){
             @Override
-            public void a(k_2 loadAdError) {
-                ad2 = null;
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
 
             }
 
             @Override
-            public void b(Object o) {
-                h2.a_2 ad = (h2.a_2) o;
-                ad2 = ad;
-                // The callback clears ad2 and, on its a() call, opens the screen chosen through
+            public void onAdLoaded(InterstitialAd o) {
+                InterstitialAd ad = o;
+                interstitialAd = ad;
+                // The callback clears interstitialAd and, on its a() call, opens the screen chosen through
                 // targetClassName.
-                ad2.b(new WehdaThreeAdCallback(MainWehda3.this));
+                interstitialAd.setFullScreenContentCallback(new WehdaThreeAdCallback(MainWehda3.this));
 
 
             }
@@ -144,7 +148,7 @@ public class MainWehda3 extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_wehda3);
         // Called here and again in onResume, so on first start two loads run and the later one to
-        // finish replaces ad2.
+        // finish replaces interstitialAd.
         loadad2();
 
         Button b20 = (Button)findViewById(R.id.button20);
@@ -157,16 +161,16 @@ public class MainWehda3 extends i_2 {
         b22.setOnClickListener(new Pdf3Page3Listener( this));
 
         Button b23 = (Button)findViewById(R.id.button23);
-        b23.setOnClickListener(new Pdf3Page4Listener(this));
+        b23.setOnClickListener(new Wehda3Page4Listener(this));
 
         Button b24 = (Button)findViewById(R.id.button24);
-        b24.setOnClickListener(new Pdf3Page5Listener( this));
+        b24.setOnClickListener(new Wehda3Page5Listener( this));
 
         Button b25 = (Button)findViewById(R.id.button25);
-        b25.setOnClickListener(new Pdf3Page6Listener( this));
+        b25.setOnClickListener(new Wehda3Page6Listener( this));
 
         Button b26 = (Button)findViewById(R.id.button26);
-        b26.setOnClickListener(new Pdf3Page7Listener( this));
+        b26.setOnClickListener(new Wehda3Page7Listener( this));
 
 
 

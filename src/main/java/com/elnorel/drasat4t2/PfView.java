@@ -10,18 +10,20 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import ads.AdRequest;
+
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 
 import java.util.List;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the document whose path comes in the "keyName" extra, plus a banner ad.
  */
-public class PfView extends i_2 {
+public class PfView extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,12 +65,12 @@ public class PfView extends i_2 {
         // After the component gets the final size proper scaling and translation can be applied.
         pdfView.post(new com.github.barteksc.pdfviewer.a_2(page));
 
-        z1.i_2 mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = (AdView)findViewById(R.id.adView);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
-        z1.e_2.a_2 builder = new z1.e_2.a_2();
-        builder.a(AdMobAdapter.class, extras);
-        z1.e_2 adRequest = new z1.e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = new AdRequest(builder);
         // The banner uses the same G-rating extras as the interstitial requests.
         mAdView.a(adRequest);
     }

@@ -1,11 +1,12 @@
 package com.elnorel.drasat4t2;
 
-import z1.j_2;
+import ads.AdError;
+import ads.FullScreenContentCallback;
 
 /**
  * Reacts to the interstitial shown on MainScreen1.
  */
-public class ScreenOneAdCallback extends j_2 {
+public class ScreenOneAdCallback extends FullScreenContentCallback {
 
     public final MainScreen1 owner;
     public ScreenOneAdCallback(MainScreen1 owner) { this.owner = owner; }
@@ -21,6 +22,6 @@ public class ScreenOneAdCallback extends j_2 {
         owner.launchTargetActivity();
     }
     @Override
-    public void b(z1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -1,11 +1,12 @@
 package com.elnorel.drasat4t2;
 
-import z1.j_2;
+import ads.AdError;
+import ads.FullScreenContentCallback;
 
 /**
  * Reacts to the interstitial shown on MainWehda1.
  */
-public class WehdaOneAdCallback extends j_2 {
+public class WehdaOneAdCallback extends FullScreenContentCallback {
 
 
     public final MainWehda1 owner;
@@ -22,7 +23,7 @@ public class WehdaOneAdCallback extends j_2 {
         owner.launchTargetActivity();
     }
     @Override
-    public void b(z1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
 

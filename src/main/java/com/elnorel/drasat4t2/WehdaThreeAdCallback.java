@@ -1,18 +1,19 @@
 package com.elnorel.drasat4t2;
 
-import z1.j_2;
+import ads.AdError;
+import ads.FullScreenContentCallback;
 
 /**
  * Reacts to the interstitial shown on MainWehda3.
  */
-public class WehdaThreeAdCallback extends j_2 {
+public class WehdaThreeAdCallback extends FullScreenContentCallback {
 
     public final MainWehda3 owner;
     public WehdaThreeAdCallback(MainWehda3 owner) { this.owner = owner; }
     // Drops the ad that was loaded.
     @Override
     public void c() {
-        owner.ad2 = null;
+        owner.interstitialAd = null;
     }
     // Opens the screen that was picked before the ad.
     @Override
@@ -22,7 +23,7 @@ public class WehdaThreeAdCallback extends j_2 {
         owner.openTargetActivity();
     }
     @Override
-    public void b(z1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
 

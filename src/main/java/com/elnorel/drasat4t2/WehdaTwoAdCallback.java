@@ -1,11 +1,12 @@
 package com.elnorel.drasat4t2;
 
-import z1.j_2;
+import ads.AdError;
+import ads.FullScreenContentCallback;
 
 /**
  * Reacts to the interstitial shown on MainWehda2.
  */
-public class WehdaTwoAdCallback extends j_2 {
+public class WehdaTwoAdCallback extends FullScreenContentCallback {
 
     public final MainWehda2 owner;
     public WehdaTwoAdCallback(MainWehda2 owner) { this.owner = owner; }
@@ -18,10 +19,10 @@ public class WehdaTwoAdCallback extends j_2 {
     @Override
     public void a() {
         // Navigation waits until this call, so the chosen screen only opens after the ad.
-        owner.launchTargetActivity();
+        owner.openTarget();
     }
     @Override
-    public void b(z1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
 
