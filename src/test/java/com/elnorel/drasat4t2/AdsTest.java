@@ -21,15 +21,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import ads.AdError;
 import ads.AdRequest;
+import ads.FullScreenContentCallback;
 import ads.LoadAdError;
 import ads.RequestConfiguration;
 import app.pdfpages.TermsAdLoadCallback;
 import client.AdsService;
 import client.MobileAdsSettingManager;
+import interstitial.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -56,6 +60,17 @@ public class AdsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing opened from " + from, intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Taps the button while the loaded ad fails to show; the spent ad must be dropped. */
+    static void failNextShow(Activity screen, int button) throws ReflectiveOperationException {
+        Field field = screen.getClass().getField("interstitialAd");
+        InterstitialAd ad = (InterstitialAd) field.get(screen);
+        FullScreenContentCallback callback = ad.fullScreenContentCallback;
+        ad.fullScreenContentCallback = null;
+        screen.findViewById(button).performClick();
+        callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad is not ready."));
+        assertNull(field.get(screen));
     }
 
     @Test
@@ -111,7 +126,7 @@ public class AdsTest {
     }
 
     @Test
-    public void termsButtonShowsAdThenOpensUnitsAndFailedLoadOpensAtOnce() {
+    public void termsButtonShowsAdThenOpensUnitsAndFailedLoadOrShowOpensAtOnce() throws Exception {
         ActivityController<MainTerms> controller = Robolectric.buildActivity(MainTerms.class).setup();
         MainTerms terms = controller.get();
         idle();
@@ -129,10 +144,15 @@ public class AdsTest {
         new TermsAdLoadCallback(terms).onAdFailedToLoad(new LoadAdError(3, "No fill"));
         terms.findViewById(R.id.button).performClick();
         assertOpened(terms, MainScreen1.class);
+
+        controller.stop().start();
+        idle();
+        failNextShow(terms, R.id.button);
+        assertOpened(terms, MainScreen1.class);
     }
 
     @Test
-    public void unitButtonsShowAdThenOpenTheirUnit() {
+    public void unitButtonsShowAdThenOpenTheirUnit() throws Exception {
         ActivityController<MainScreen1> controller = Robolectric.buildActivity(MainScreen1.class).setup();
         MainScreen1 screen = controller.get();
         Class<?>[] units = {MainWehda1.class, MainWehda2.class, MainWehda3.class};
@@ -147,5 +167,8 @@ public class AdsTest {
             assertOpened(screen, units[i]);
             controller.pause().resume();
         }
+        idle();
+        failNextShow(screen, R.id.button5);
+        assertOpened(screen, MainWehda1.class);
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LessonScreensTest {
     /** Each lesson button, with the ad and then without it, opens PfView with its own file. */
-    private static void checkLessons(Class<? extends Activity> screenClass, int firstButton, int unit, int lessons) {
+    private static void checkLessons(Class<? extends Activity> screenClass, int firstButton, int unit, int lessons) throws Exception {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screenClass).setup();
         Activity screen = controller.get();
         for (int lesson = 1; lesson <= lessons; lesson++) {
@@ -32,6 +32,9 @@ public class LessonScreensTest {
             assertLessonOpened(screen, file);
             controller.pause().resume();
         }
+        idle();
+        AdsTest.failNextShow(screen, screen.getResources().getIdentifier("button" + firstButton, "id", screen.getPackageName()));
+        assertLessonOpened(screen, "w" + unit + "d1.pdf");
     }
 
     private static void assertLessonOpened(Activity screen, String file) {
@@ -41,17 +44,17 @@ public class LessonScreensTest {
     }
 
     @Test
-    public void unitOneLessonsOpenTheirPdf() {
+    public void unitOneLessonsOpenTheirPdf() throws Exception {
         checkLessons(MainWehda1.class, 8, 1, 6);
     }
 
     @Test
-    public void unitTwoLessonsOpenTheirPdf() {
+    public void unitTwoLessonsOpenTheirPdf() throws Exception {
         checkLessons(MainWehda2.class, 14, 2, 6);
     }
 
     @Test
-    public void unitThreeLessonsOpenTheirPdf() {
+    public void unitThreeLessonsOpenTheirPdf() throws Exception {
         checkLessons(MainWehda3.class, 20, 3, 7);
     }
 }
