@@ -36,8 +36,8 @@ public class TermsAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(final AdError adErrorArg) {
-        // The ad never showed: drop it and open the chosen screen as a dismissal would.
-        parent.terms.interstitialAd = null;
+        // The ad never showed: drop it and open the chosen screen, as a shown ad does.
+        c();
         a();
     }
 }

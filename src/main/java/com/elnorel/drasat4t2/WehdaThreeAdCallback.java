@@ -24,9 +24,9 @@ public class WehdaThreeAdCallback extends FullScreenContentCallback {
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // The ad never showed: drop it and open the chosen screen as a dismissal would.
-        owner.interstitialAd = null;
-        owner.openTargetActivity();
+        // The ad never showed: drop it and open the chosen screen, as a shown ad does.
+        c();
+        a();
     }
 
 

@@ -23,9 +23,9 @@ public class WehdaTwoAdCallback extends FullScreenContentCallback {
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // The ad never showed: drop it and open the chosen screen as a dismissal would.
-        owner.interstitialAd = null;
-        owner.openTarget();
+        // The ad never showed: drop it and open the chosen screen, as a shown ad does.
+        c();
+        a();
     }
 
 
