@@ -3,11 +3,11 @@ package ads;
 
 public class FullScreenContentCallback {
     // The ad was dismissed.
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
     // The ad was shown.
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -31,8 +31,8 @@ public class InterstitialAd {
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (callback != null) {
-            MainThread.handler.post(callback::c);
-            MainThread.handler.post(callback::a);
+            MainThread.handler.post(callback::onAdShowedFullScreenContent);
+            MainThread.handler.post(callback::onAdDismissedFullScreenContent);
         }
     }
 }

@@ -18,7 +18,7 @@ public class TermsAdCallback extends FullScreenContentCallback {
     public final TermsAdLoadCallback parent;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         final MainTerms terms = parent.terms;
         try {
             final String className = terms.targetClassName;
@@ -30,14 +30,14 @@ public class TermsAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         parent.terms.interstitialAd = null;
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(final AdError adErrorArg) {
         // The ad never showed: drop it and open the chosen screen, as a shown ad does.
-        c();
-        a();
+        onAdShowedFullScreenContent();
+        onAdDismissedFullScreenContent();
     }
 }

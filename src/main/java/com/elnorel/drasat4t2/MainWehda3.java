@@ -129,8 +129,8 @@ public class MainWehda3 extends AppCompatActivity {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
-                // The callback clears interstitialAd and, on its a() call, opens the screen chosen
-                // through targetClassName.
+                // The callback clears interstitialAd and, once the ad is dismissed, opens the screen
+                // chosen through targetClassName.
                 interstitialAd.setFullScreenContentCallback(new WehdaThreeAdCallback(MainWehda3.this));
 
 

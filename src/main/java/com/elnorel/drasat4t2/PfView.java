@@ -65,14 +65,14 @@ public class PfView extends AppCompatActivity {
         // After the component gets the final size proper scaling and translation can be applied.
         pdfView.post(new com.github.barteksc.pdfviewer.a_2(page));
 
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         AdRequest adRequest = new AdRequest(builder);
         // The banner uses the same G-rating extras as the interstitial requests.
-        mAdView.a(adRequest);
+        mAdView.loadAd(adRequest);
     }
 
 

@@ -12,12 +12,12 @@ public class WehdaThreeAdCallback extends FullScreenContentCallback {
     public WehdaThreeAdCallback(MainWehda3 owner) { this.owner = owner; }
     // Drops the ad that was loaded.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.interstitialAd = null;
     }
     // Opens the screen that was picked before the ad.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Opens the screen named in targetClassName, so that field must be set before the ad is
         // shown.
         owner.openTargetActivity();
@@ -25,8 +25,8 @@ public class WehdaThreeAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad never showed: drop it and open the chosen screen, as a shown ad does.
-        c();
-        a();
+        onAdShowedFullScreenContent();
+        onAdDismissedFullScreenContent();
     }
 
 

@@ -12,20 +12,20 @@ public class WehdaTwoAdCallback extends FullScreenContentCallback {
     public WehdaTwoAdCallback(MainWehda2 owner) { this.owner = owner; }
     // Drops the ad that was loaded.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         owner.interstitialAd = null;
     }
     // Opens the screen that was picked before the ad.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Navigation waits until this call, so the chosen screen only opens after the ad.
         owner.openTarget();
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // The ad never showed: drop it and open the chosen screen, as a shown ad does.
-        c();
-        a();
+        onAdShowedFullScreenContent();
+        onAdDismissedFullScreenContent();
     }
 
 

@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's banner view: a(request) keeps the request and shows a plain
+// Stand-in for the Mobile Ads SDK's banner view: loadAd(request) keeps the request and shows a plain
 // grey banner in place of an ad.
 package com.google.android.gms.ads;
 
@@ -16,7 +16,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
         setBackgroundColor(Color.DKGRAY);
     }
