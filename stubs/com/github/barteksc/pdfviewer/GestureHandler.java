@@ -8,13 +8,13 @@ import android.view.MotionEvent;
 public class GestureHandler extends GestureDetector.SimpleOnGestureListener {
     private final PDFView view;
     /** Double-tap handling enabled. */
-    public boolean l;
+    public boolean doubleTapEnabled;
     /** The detector fed by PDFView.onTouchEvent. */
-    public GestureDetector j;
+    public GestureDetector gestureDetector;
 
     GestureHandler(PDFView view) {
         this.view = view;
-        this.j = new GestureDetector(view.getContext(), this);
+        this.gestureDetector = new GestureDetector(view.getContext(), this);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class GestureHandler extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        return l;
+        return doubleTapEnabled;
     }
 }

@@ -19,6 +19,7 @@ import app.callback.IndexedPointListener;
 import app.callback.SizeListener;
 import app.callback.TouchFilter;
 import app.error.WrappedException;
+import com.github.barteksc.pdfviewer.source.AssetSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,13 +35,13 @@ public class PDFView extends View {
     public String documentName;
     /** Page count of the open document, 0 before loading. */
     public int pageCount;
-    /** Spacing between pages, set by b(PDFView, int). */
+    /** Spacing between pages, set by setSpacing. */
     public int spacing;
     /** Page scrolling direction, set by setSwipeVertical. */
     public boolean swipeVertical;
-    /** Page to open when no default page is set, set by j(PDFView, int). */
+    /** Page to open when no default page is set, set by setCurrentPage. */
     public int currentPage;
-    /** Default page, -1 for none, set by c(PDFView, int). */
+    /** Default page, -1 for none, set by setDefaultPage. */
     public int defaultPage = -1;
 
     public CanvasDrawer drawListener;
@@ -53,28 +54,27 @@ public class PDFView extends View {
     public TouchFilter tapListener;
 
     /** Plain flags kept for the caller. */
-    public boolean a0;
-    public boolean b0 = true;
+    public boolean annotationRendering;
+    public boolean antialiasing = true;
 
-    /** Gesture handler. */
-    public GestureHandler n;
+    public GestureHandler gestureHandler;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        n = new GestureHandler(this);
+        gestureHandler = new GestureHandler(this);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(40f);
     }
 
-    /** What to load: an asset source and a password (unused), plus the spacing b. */
-    public class b_2 {
-        public final u1.a_2 source;
+    /** What to load: an asset source and a password (unused), plus the spacing. */
+    public class Configurator {
+        public final AssetSource source;
         public final String password;
-        public int b;
+        public int spacing;
 
-        public b_2(u1.a_2 source, String password) {
+        public Configurator(AssetSource source, String password) {
             this.source = source;
             this.password = password;
         }
@@ -85,30 +85,30 @@ public class PDFView extends View {
     }
 
     /** Forgets any open document. */
-    public void v() {
+    public void recycle() {
         documentName = null;
         pageCount = 0;
         invalidate();
     }
 
-    public static void a(PDFView view, CanvasDrawer l) { view.drawListener = l; }
-    public static void d(PDFView view, CanvasDrawer l) { view.drawAllListener = l; }
-    public static void e(PDFView view, IndexedPointListener l) { view.renderListener = l; }
-    public static void f(PDFView view, SizeListener l) { view.pageChangeListener = l; }
-    public static void g(PDFView view, IndexedFloatListener l) { view.pageScrollListener = l; }
-    public static void h(PDFView view, ErrorListener l) { view.errorListener = l; }
-    public static void i(PDFView view, IndexedErrorListener l) { view.pageErrorListener = l; }
-    public static void k(PDFView view, TouchFilter l) { view.tapListener = l; }
+    public void setOnDrawListener(CanvasDrawer l) { drawListener = l; }
+    public void setOnDrawAllListener(CanvasDrawer l) { drawAllListener = l; }
+    public void setOnRenderListener(IndexedPointListener l) { renderListener = l; }
+    public void setOnPageChangeListener(SizeListener l) { pageChangeListener = l; }
+    public void setOnPageScrollListener(IndexedFloatListener l) { pageScrollListener = l; }
+    public void setOnErrorListener(ErrorListener l) { errorListener = l; }
+    public void setOnPageErrorListener(IndexedErrorListener l) { pageErrorListener = l; }
+    public void setOnTapListener(TouchFilter l) { tapListener = l; }
 
-    public static void b(PDFView view, int spacing) { view.spacing = spacing; }
-    public static void c(PDFView view, int defaultPage) { view.defaultPage = defaultPage; }
-    public static void j(PDFView view, int page) { view.currentPage = page; }
+    public void setSpacing(int spacing) { this.spacing = spacing; }
+    public void setDefaultPage(int defaultPage) { this.defaultPage = defaultPage; }
+    public void setCurrentPage(int page) { currentPage = page; }
 
     public void setSwipeVertical(boolean swipeVertical) {
         this.swipeVertical = swipeVertical;
     }
 
-    void load(b_2 config) {
+    void load(Configurator config) {
         byte[] bytes;
         try (InputStream in = config.source.open(getContext())) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -176,6 +176,6 @@ public class PDFView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return n.j.onTouchEvent(event) || super.onTouchEvent(event);
+        return gestureHandler.gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 }

@@ -12,7 +12,9 @@ import android.widget.Toast;
 
 import ads.AdRequest;
 
+import com.github.barteksc.pdfviewer.LoadTask;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.source.AssetSource;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 
@@ -34,36 +36,35 @@ public class PfView extends AppCompatActivity {
 
         // Fails with a NullPointerException if the activity was started without extras.
         String path = getIntent().getExtras().getString("keyName");
-        PDFView.b_2 page = pdfView.new b_2(new u1.a_2(path), null);
-        // This value is passed to PDFView.b further down, so changing it here changes that setting
+        PDFView.Configurator configurator = pdfView.new Configurator(new AssetSource(path), null);
+        // This value is passed to setSpacing further down, so changing it here changes that setting
         // too.
-        page.b = 10;
+        configurator.spacing = 10;
 
         // The setup calls below run in a fixed order before the load is posted; keep new settings
         // before the post.
-        pdfView.v();
-        PDFView.a(pdfView, null);
-        PDFView.d(pdfView, null);
-        PDFView.e(pdfView, null);
-        PDFView.f(pdfView, null);
-        PDFView.g(pdfView, null);
-        PDFView.h(pdfView, null);
-        PDFView.i(pdfView, null);
-        pdfView.n.l = true;
-        pdfView.n.j.setOnDoubleTapListener(pdfView.n);
-        PDFView.j(pdfView, 0);
+        pdfView.recycle();
+        pdfView.setOnDrawListener(null);
+        pdfView.setOnDrawAllListener(null);
+        pdfView.setOnRenderListener(null);
+        pdfView.setOnPageChangeListener(null);
+        pdfView.setOnPageScrollListener(null);
+        pdfView.setOnErrorListener(null);
+        pdfView.setOnPageErrorListener(null);
+        pdfView.gestureHandler.doubleTapEnabled = true;
+        pdfView.gestureHandler.gestureDetector.setOnDoubleTapListener(pdfView.gestureHandler);
+        pdfView.setCurrentPage(0);
         // Pages are laid out one after another and scrolled vertically.
         pdfView.setSwipeVertical(true);
-        pdfView.a0 = false;
-        PDFView.k(pdfView, null);
-        pdfView.b0 = true;
-        PDFView.b(pdfView, page.b);
-        PDFView.c(pdfView, -1);
-        pdfView.n.getClass();
+        pdfView.annotationRendering = false;
+        pdfView.setOnTapListener(null);
+        pdfView.antialiasing = true;
+        pdfView.setSpacing(configurator.spacing);
+        pdfView.setDefaultPage(-1);
 
         // Post the page load to allow the component to approach the final size,
         // After the component gets the final size proper scaling and translation can be applied.
-        pdfView.post(new com.github.barteksc.pdfviewer.a_2(page));
+        pdfView.post(new LoadTask(configurator));
 
         AdView mAdView = findViewById(R.id.adView);
         Bundle extras = new Bundle();

@@ -1,17 +1,17 @@
 // Stand-in for the PDF viewer library's asset document source (com.github.barteksc:android-pdf-viewer).
 // Here it only names an asset and opens it through the context's AssetManager.
-package u1;
+package com.github.barteksc.pdfviewer.source;
 
 import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class a_2 {
+public class AssetSource {
     /** The asset name as passed in. */
     public final String assetName;
 
-    public a_2(String assetName) {
+    public AssetSource(String assetName) {
         this.assetName = assetName;
     }
 
