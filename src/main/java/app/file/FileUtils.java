@@ -3,16 +3,15 @@ package app.file;
 import android.content.Context;
 import android.text.TextUtils;
 
-import d3.ao;
-import d3.kn1;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.internal.client.AdSizeParcel;
+import com.google.android.gms.ads.internal.client.AdSizeSpec;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import z1.f_2;
 
 public final class FileUtils {
     /**
@@ -51,20 +50,20 @@ public final class FileUtils {
     }
 
     /**
-     * Builds one size per config, in the same order; a config whose c flag is set maps to the
-     * shared f_2.o instead of its a and b values.
+     * Builds one size per config, in the same order; a config whose isFluid flag is set maps to
+     * the shared AdSize.FLUID instead of its width and height.
      */
-    public static ao createAdView(Context context, List<kn1> configs) {
-        List<f_2> sizes = new ArrayList<>();
-        for (kn1 config : configs) {
-            if (config.c) {
-                sizes.add(f_2.o);
+    public static AdSizeParcel createAdView(Context context, List<AdSizeSpec> configs) {
+        List<AdSize> sizes = new ArrayList<>();
+        for (AdSizeSpec config : configs) {
+            if (config.isFluid) {
+                sizes.add(AdSize.FLUID);
             } else {
-                sizes.add(new f_2(config.a, config.b));
+                sizes.add(new AdSize(config.width, config.height));
             }
         }
-        f_2[] sizeArray = sizes.toArray(new f_2[sizes.size()]);
-        return new ao(context, sizeArray);
+        AdSize[] sizeArray = sizes.toArray(new AdSize[sizes.size()]);
+        return new AdSizeParcel(context, sizeArray);
     }
 
     /**
@@ -123,14 +122,14 @@ public final class FileUtils {
     }
 
     /**
-     * When p is set, the result is the fixed marker (-3, 0, true) and the view's own dimensions
-     * are ignored.
+     * When isFluid is set, the result is the fixed fluid record (-3, 0, true) and the parcel's own
+     * dimensions are ignored.
      */
-    public static kn1 toAdSize(ao adView) {
-        if (adView.p) {
-            return new kn1(-3, 0, true);
+    public static AdSizeSpec toAdSize(AdSizeParcel sizeParcel) {
+        if (sizeParcel.isFluid) {
+            return new AdSizeSpec(-3, 0, true);
         } else {
-            return new kn1(adView.l, adView.i, false);
+            return new AdSizeSpec(sizeParcel.width, sizeParcel.height, false);
         }
     }
 

@@ -3,7 +3,7 @@ package app.file;
 import static org.junit.Assert.*;
 
 
-import d3.kn1;
+import com.google.android.gms.ads.internal.client.AdSizeSpec;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,12 +83,13 @@ public class FileUtilsTest {
 
     @Test
     public void adSizesRoundTripThroughAdView() {
-        for (kn1 first : new kn1[] {new kn1(320, 50, false), new kn1(7, 8, true)}) {
-            kn1 back = FileUtils.toAdSize(FileUtils.createAdView(
-                    RuntimeEnvironment.getApplication(), Arrays.asList(first, new kn1(1, 2, false))));
-            int[] want = first.c ? new int[] {-3, 0} : new int[] {first.a, first.b};
-            assertArrayEquals(want, new int[] {back.a, back.b});
-            assertEquals(first.c, back.c);
+        AdSizeSpec[] firsts = {new AdSizeSpec(320, 50, false), new AdSizeSpec(7, 8, true)};
+        for (AdSizeSpec first : firsts) {
+            AdSizeSpec back = FileUtils.toAdSize(FileUtils.createAdView(
+                    RuntimeEnvironment.getApplication(), Arrays.asList(first, new AdSizeSpec(1, 2, false))));
+            int[] want = first.isFluid ? new int[] {-3, 0} : new int[] {first.width, first.height};
+            assertArrayEquals(want, new int[] {back.width, back.height});
+            assertEquals(first.isFluid, back.isFluid);
         }
     }
 }
