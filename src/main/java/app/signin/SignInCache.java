@@ -39,10 +39,10 @@ public class SignInCache {
         }
     }
 
-    @GuardedBy("sLk")
+    @GuardedBy("instanceLock")
     public static SignInCache instance;
     public final Lock lock = new ReentrantLock();
-    @GuardedBy("mLk")
+    @GuardedBy("lock")
     public final SharedPreferences preferences;
 
     /**
@@ -68,7 +68,7 @@ public class SignInCache {
             String storedValue = getStoredValue("googleSignInAccount" + ":" + email);
             if (storedValue != null) {
                 try {
-                    result = GoogleSignInAccount.d(storedValue);
+                    result = GoogleSignInAccount.fromJson(storedValue);
                 } catch (JSONException e) {
 
                 }
@@ -78,7 +78,6 @@ public class SignInCache {
     }
 
     public SignInCache(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 }

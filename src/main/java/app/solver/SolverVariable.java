@@ -81,8 +81,7 @@ public class SolverVariable implements Comparable {
     public void updateConstant(LinearSystem system, float value) {
         this.value = value;
         updated = true;
-        // Back to the unassigned marker.
-        pivotIndex = -1;
+        pivotIndex = TYPE_UNASSIGNED;
         for (int i = 0; i < rowCount; i++) {
             ArrayRow arrayRow = rowRefs[i];
             arrayRow.updateFromConstantVariable(system, this, false);

@@ -8,13 +8,13 @@ import java.io.PrintWriter;
 
 public abstract class StateManager {
     @Deprecated
-    public abstract void dump(String str, FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
+    public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
     /**
      * The argument must implement both bounded interfaces; it is passed along with the result of
      * its own getViewModelStore().
      */
-    public static <T extends LifecycleOwner & ViewModelStoreOwner> StateManager create(T t) {
-        return new StateManagerImpl(t, t.getViewModelStore());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> StateManager create(T owner) {
+        return new StateManagerImpl(owner, owner.getViewModelStore());
     }
 }

@@ -14,7 +14,7 @@ public class GoogleSignInAccount {
     /**
      * Parses a stored account; bad JSON throws.
      */
-    public static GoogleSignInAccount d(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         return new GoogleSignInAccount(new JSONObject(json));
     }
 }
