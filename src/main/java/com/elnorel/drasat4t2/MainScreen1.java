@@ -30,7 +30,7 @@ import java.util.List;
 public class MainScreen1 extends AppCompatActivity {
 
     public static final int defaultValue=0;
-    public String targetClassName; // Declare targetClassName
+    public String targetClassName;
 
     public InterstitialAd interstitialAd;
 
@@ -79,7 +79,7 @@ public class MainScreen1 extends AppCompatActivity {
 
             // A null targetClassName makes Class.forName throw a NullPointerException, which the
             // catch below does not handle.
-            Class<?> targetClass = Class.forName(targetClassName); // Use targetClassName directly
+            Class<?> targetClass = Class.forName(targetClassName);
             Intent intent = new Intent(MainScreen1.this, targetClass);
             startActivity(intent);
         } catch (ClassNotFoundException e) {
@@ -96,13 +96,13 @@ public class MainScreen1 extends AppCompatActivity {
         loadInterstitialAd();
 
         // Setup button listeners
-        Button button5 = (Button) findViewById(R.id.button5);
+        Button button5 = findViewById(R.id.button5);
         button5.setOnClickListener(new MainScreen1Button5Listener(this));
 
-        Button button6 = (Button) findViewById(R.id.button6);
+        Button button6 = findViewById(R.id.button6);
         button6.setOnClickListener(new MainScreen1Button6Listener(this));
 
-        Button button7 = (Button) findViewById(R.id.button7);
+        Button button7 = findViewById(R.id.button7);
         button7.setOnClickListener(new MainScreen1Button7Listener(this));
     }
 

@@ -43,7 +43,7 @@ import interstitial.InterstitialAd;
 public class MainTerms extends AppCompatActivity {
 
     public static final int defaultValue = 0;
-    public String targetClassName; // Declare targetClassName
+    public String targetClassName;
     public InterstitialAd interstitialAd;
     @Override
     public void onStart() {
@@ -144,16 +144,16 @@ public class MainTerms extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main_terms);
 
-        Button button = (Button) findViewById(R.id.button);
+        Button button = findViewById(R.id.button);
         button.setOnClickListener(new MainTermsButton1Listener(this));
 
-        Button button3 = (Button) findViewById(R.id.button3);
+        Button button3 = findViewById(R.id.button3);
         button3.setOnClickListener(new MainTermsButton3Listener(this));
 
-        Button button4 = (Button) findViewById(R.id.button4);
+        Button button4 = findViewById(R.id.button4);
         button4.setOnClickListener(new MainTermsButton4Listener(this));
 
-        Button button2 = (Button) findViewById(R.id.button2); // Button 2
+        Button button2 = findViewById(R.id.button2);
 
         button2.setOnClickListener(new MainTermsButton2Listener(this));
     }

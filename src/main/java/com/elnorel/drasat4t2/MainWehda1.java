@@ -37,7 +37,7 @@ public class MainWehda1 extends AppCompatActivity {
      * Sent to the target screen under the key "keyName"; a null value is sent as null.
      */
     public String extraValue;
-    public String targetClassName; // Declare targetClassName
+    public String targetClassName;
     public InterstitialAd interstitialAd;
 
     /**
@@ -80,7 +80,7 @@ public class MainWehda1 extends AppCompatActivity {
         try {
 
             // A null name makes Class.forName throw NullPointerException, which is not caught.
-            Class<?> targetClass = Class.forName(targetClassName); // Use targetClassName directly
+            Class<?> targetClass = Class.forName(targetClassName);
             Intent intent = new Intent(MainWehda1.this, targetClass);
             // Put the extra value into the intent
             intent.putExtra("keyName", extraValue);
@@ -98,28 +98,22 @@ public class MainWehda1 extends AppCompatActivity {
         // Load the interstitial ad for the next activity
         loadInterstitialAd();
 
-// Button 8 setup
-        Button button8 = (Button) findViewById(R.id.button8); // Button 8
+        Button button8 = findViewById(R.id.button8);
         button8.setOnClickListener(new MainWehda1Button8Listener(this));
 
-// Button 9 setup
-        Button button9 = (Button) findViewById(R.id.button9); // Button 9
+        Button button9 = findViewById(R.id.button9);
         button9.setOnClickListener(new MainWehda1Button9Listener(this));
 
-// Button 10 setup
-        Button button10 = (Button) findViewById(R.id.button10);
+        Button button10 = findViewById(R.id.button10);
         button10.setOnClickListener(new MainWehda1Button10Listener(this));
 
-// Button 11 setup
-        Button button11 = (Button) findViewById(R.id.button11);
+        Button button11 = findViewById(R.id.button11);
         button11.setOnClickListener(new MainWehda1Button11Listener(this));
 
-// Button 12 setup
-        Button button12 = (Button) findViewById(R.id.button12);
+        Button button12 = findViewById(R.id.button12);
         button12.setOnClickListener(new MainWehda1Button12Listener(this));
 
-// Button 13 setup
-        Button button13 = (Button) findViewById(R.id.button13);
+        Button button13 = findViewById(R.id.button13);
         button13.setOnClickListener(new MainWehda1Button13Listener(this));
 
     }

@@ -37,7 +37,7 @@ public class MainWehda2 extends AppCompatActivity {
      * Passed to the target screen under "keyName" by openTarget.
      */
     public String pdfFileName;
-    public String targetClassName; // Declare targetClassName
+    public String targetClassName;
     public InterstitialAd interstitialAd;
 
 
@@ -49,26 +49,23 @@ public class MainWehda2 extends AppCompatActivity {
         // Load the interstitial ad for the next activity
         loadInterstitialAd();
 
-        Button button14 = (Button) findViewById(R.id.button14);
+        Button button14 = findViewById(R.id.button14);
         button14.setOnClickListener(new Pdf2Page1Listener(this));
 
-        Button button15 = (Button) findViewById(R.id.button15);
+        Button button15 = findViewById(R.id.button15);
         button15.setOnClickListener(new Pdf2Page2Listener(this));
 
-        // Variable names do not match the ids; this is button16 with the third page listener.
-        Button Button6 = (Button) findViewById(R.id.button16);
-        Button6.setOnClickListener(new Pdf2Page3Listener(this));
+        Button button16 = findViewById(R.id.button16);
+        button16.setOnClickListener(new Pdf2Page3Listener(this));
 
-        Button Button7 = (Button) findViewById(R.id.button17);
-        Button7.setOnClickListener(new Pdf2Page4Listener(this));
+        Button button17 = findViewById(R.id.button17);
+        button17.setOnClickListener(new Pdf2Page4Listener(this));
 
-        // button10 is bound to view id button18.
-        Button button10 = (Button) findViewById(R.id.button18);
-        button10.setOnClickListener(new Pdf2Page5Listener(this));
+        Button button18 = findViewById(R.id.button18);
+        button18.setOnClickListener(new Pdf2Page5Listener(this));
 
-        // button11 is bound to view id button19.
-        Button button11 = (Button) findViewById(R.id.button19);
-        button11.setOnClickListener(new Pdf2Page6Listener(this));
+        Button button19 = findViewById(R.id.button19);
+        button19.setOnClickListener(new Pdf2Page6Listener(this));
 
     }
 
@@ -178,7 +175,7 @@ public class MainWehda2 extends AppCompatActivity {
     public final void openTarget() {
         try {
 
-            Class<?> targetClass = Class.forName(targetClassName); // Use targetClassName directly
+            Class<?> targetClass = Class.forName(targetClassName);
             Intent intent = new Intent(MainWehda2.this, targetClass);
             // Put the extra value into the intent
             intent.putExtra("keyName", pdfFileName);

@@ -112,7 +112,7 @@ public class MainWehda3 extends AppCompatActivity {
      * Builds a request limited to G-rated content and loads an interstitial; the result only lands
      * later in the callback, so interstitialAd can stay null for a while after this returns.
      */
-    public final void loadad2(){
+    public final void loadInterstitialAd(){
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -148,27 +148,27 @@ public class MainWehda3 extends AppCompatActivity {
         setContentView(R.layout.activity_main_wehda3);
         // Called here and again in onResume, so on first start two loads run and the later one to
         // finish replaces interstitialAd.
-        loadad2();
+        loadInterstitialAd();
 
-        Button b20 = (Button)findViewById(R.id.button20);
+        Button b20 = findViewById(R.id.button20);
         b20.setOnClickListener(new Pdf3Page1Listener( this));
 
-        Button b21 = (Button)findViewById(R.id.button21);
+        Button b21 = findViewById(R.id.button21);
         b21.setOnClickListener(new Pdf3Page2Listener( this));
 
-        Button b22 = (Button)findViewById(R.id.button22);
+        Button b22 = findViewById(R.id.button22);
         b22.setOnClickListener(new Pdf3Page3Listener( this));
 
-        Button b23 = (Button)findViewById(R.id.button23);
+        Button b23 = findViewById(R.id.button23);
         b23.setOnClickListener(new Wehda3Page4Listener(this));
 
-        Button b24 = (Button)findViewById(R.id.button24);
+        Button b24 = findViewById(R.id.button24);
         b24.setOnClickListener(new Wehda3Page5Listener( this));
 
-        Button b25 = (Button)findViewById(R.id.button25);
+        Button b25 = findViewById(R.id.button25);
         b25.setOnClickListener(new Wehda3Page6Listener( this));
 
-        Button b26 = (Button)findViewById(R.id.button26);
+        Button b26 = findViewById(R.id.button26);
         b26.setOnClickListener(new Wehda3Page7Listener( this));
 
 
@@ -183,7 +183,7 @@ public class MainWehda3 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        loadad2();
+        loadInterstitialAd();
     }
 
 
