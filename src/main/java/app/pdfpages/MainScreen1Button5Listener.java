@@ -16,7 +16,6 @@ public final class MainScreen1Button5Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MainScreen1 screen = this.screen;
         final InterstitialAd adObj = screen.interstitialAd;
 
         if (adObj != null) {
@@ -26,7 +25,5 @@ public final class MainScreen1Button5Listener implements View.OnClickListener {
             screen.targetClassName = "com.elnorel.drasat4t2.MainWehda1";
             screen.launchTargetActivity();
         }
-
-        return;
     }
 }

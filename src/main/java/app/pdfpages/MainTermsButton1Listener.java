@@ -17,7 +17,6 @@ public final class MainTermsButton1Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MainTerms terms = this.terms;
         final InterstitialAd adObj = terms.interstitialAd;
 
         if (adObj != null) {
@@ -32,7 +31,5 @@ public final class MainTermsButton1Listener implements View.OnClickListener {
                 terms.startActivity(intent);
             } catch (ClassNotFoundException ignored) {}
         }
-
-        return;
     }
 }

@@ -14,8 +14,6 @@ public final class MainTermsButton4Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MainTerms terms = this.terms;
         terms.openFacebookPage();
-        return;
     }
 }

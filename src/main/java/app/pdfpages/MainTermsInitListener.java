@@ -22,8 +22,6 @@ public final class MainTermsInitListener implements OnInitializationCompleteList
     // Once the ads SDK is ready, request an interstitial rated for general audiences
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        final MainTerms terms = this.terms;
-
         final Bundle bundle = new Bundle();
         // Limits served ads to the G content rating through the AdMob network extras.
         bundle.putString("max_ad_content_rating", "G");
@@ -33,6 +31,5 @@ public final class MainTermsInitListener implements OnInitializationCompleteList
         // The ad unit id comes from the Inter_ID resource; TermsAdLoadCallback stores the loaded
         // ad on the terms screen.
         InterstitialAd.load(terms, terms.getString(R.string.Inter_ID), request, new TermsAdLoadCallback(terms));
-        return;
     }
 }

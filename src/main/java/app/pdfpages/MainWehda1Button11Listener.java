@@ -16,7 +16,6 @@ public final class MainWehda1Button11Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MainWehda1 screen = this.screen;
         final InterstitialAd adObj = screen.interstitialAd;
 
         if (adObj != null) {
@@ -28,7 +27,5 @@ public final class MainWehda1Button11Listener implements View.OnClickListener {
             screen.extraValue = "w1d4.pdf";
             screen.launchTargetActivity();
         }
-
-        return;
     }
 }

@@ -1,6 +1,5 @@
 package app.pdfpages;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.elnorel.drasat4t2.MainActivity;
@@ -16,11 +15,7 @@ public final class SplashDelayTask implements Runnable {
 
     @Override
     public final void run() {
-        final Activity activity = this.activity;
-
-
         activity.startActivity(new Intent(activity, MainTerms.class));
         activity.finish();
-        return;
     }
 }

@@ -21,8 +21,7 @@ public class TermsAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd objArg) {
-        final InterstitialAd ad = (InterstitialAd) objArg;
+    public void onAdLoaded(InterstitialAd ad) {
         terms.interstitialAd = ad;
         // Attaches the callback that navigates after the ad and drops the spent ad.
         ad.setFullScreenContentCallback(new TermsAdCallback(this));

@@ -16,7 +16,6 @@ public final class Wehda3Page6Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final MainWehda3 screen = this.screen;
         final InterstitialAd adObj = screen.interstitialAd;
 
         if (adObj != null) {
@@ -28,7 +27,5 @@ public final class Wehda3Page6Listener implements View.OnClickListener {
             screen.targetExtraValue = "w3d6.pdf";
             screen.openTargetActivity();
         }
-
-        return;
     }
 }
