@@ -1,5 +1,5 @@
 package app.callback;
 
 public interface IndexedErrorListener {
-    void onIndexedError(int i, Throwable th);
+    void onIndexedError(int page, Throwable error);
 }

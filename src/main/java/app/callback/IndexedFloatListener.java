@@ -1,5 +1,5 @@
 package app.callback;
 
 public interface IndexedFloatListener {
-    void onIndexedFloat(int i, float f);
+    void onIndexedFloat(int page, float offset);
 }

@@ -1,5 +1,5 @@
 package app.callback;
 
 public interface IndexedPointListener {
-    void onIndexedPoint(int i, float f, float f2);
+    void onIndexedPoint(int pageCount, float width, float height);
 }

@@ -1,5 +1,5 @@
 package app.callback;
 
 public interface SizeListener {
-    void onSize(int i, int i2);
+    void onSize(int page, int pageCount);
 }
